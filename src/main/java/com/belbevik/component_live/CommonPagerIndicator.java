@@ -8,7 +8,6 @@ import android.view.View;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
-/** The line under the selected tab title. */
 public class CommonPagerIndicator extends View implements IPagerIndicator {
     private final Paint paint = new Paint();
     private int count;

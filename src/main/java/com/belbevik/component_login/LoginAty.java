@@ -31,10 +31,7 @@ import com.belbevik.stub.SignIn;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-/**
- * One screen in four modes: code login (the default), password login, register and forgotten
- * password. After a login or register the user is stored and the screen closes.
- */
+/** Login by code (the default) or password, register, and reset of a forgotten password. */
 public class LoginAty extends BaseAty {
     private static final int MODE_CODE = 0;
     private static final int MODE_PASSWD = 1;
@@ -136,9 +133,8 @@ public class LoginAty extends BaseAty {
     private void setMode(int mode) {
         this.mode = mode;
         txtLoginTitle.setText(new String[]{"验证码登录", "密码登录", "注册", "找回密码"}[mode]);
-        txtPhoneHint.setText(mode == MODE_CODE ? "未注册的手机号验证后自动创建账号" : "手机号");
+        txtPhoneHint.setText(mode == MODE_CODE ? "新手机号验证后自动注册" : "手机号");
         txtPasswdHint.setText(mode == MODE_RESET ? "新密码" : "密码");
-        txtPasswd.setHint(mode == MODE_PASSWD ? "请输入密码" : "请设置6-16位密码");
         btLogin.setText(new String[]{"登录", "登录", "注册", "重置密码"}[mode]);
         groupCode.setVisibility(mode == MODE_PASSWD ? View.GONE : View.VISIBLE);
         groupPasswd.setVisibility(mode == MODE_CODE ? View.GONE : View.VISIBLE);
@@ -173,9 +169,8 @@ public class LoginAty extends BaseAty {
             R2.id.img_weibo, R2.id.img_douyin, R2.id.img_onekey_login})
     public void onClick(View v) {
         int id = v.getId();
-        String phone = txtUsername.getText().toString();
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("phone", phone);
+        jsonObject.addProperty("phone", txtUsername.getText().toString());
         if (id == R.id.img_back) {
             finish();
         } else if (id == R.id.img_username_clear) {
@@ -185,27 +180,24 @@ public class LoginAty extends BaseAty {
         } else if (id == R.id.bt_passwd_login || id == R.id.bt_phone_login || id == R.id.bt_register || id == R.id.txt_forget_passwd) {
             setMode(id == R.id.bt_passwd_login ? MODE_PASSWD : id == R.id.bt_register ? MODE_REGISTER
                     : id == R.id.txt_forget_passwd ? MODE_RESET : MODE_CODE);
-        } else if (id == R.id.txt_get_code) {
-            if (phone.isEmpty()) {
-                ToastUtils.showShort("请输入手机号");
-            } else {
-                showProgress();
-                loginViewModel.sendLoginCode(requestBody(jsonObject));
-            }
-        } else if (id == R.id.bt_login) {
-            submit(jsonObject);
+        } else if (id == R.id.txt_get_code || id == R.id.bt_login) {
+            submit(id == R.id.txt_get_code, jsonObject);
         } else {
             ToastUtils.showShort(SignIn.login(((TextView) v).getText().toString()));
         }
     }
 
-    private void submit(JsonObject jsonObject) {
+    /** Asks for a code, or sends the mode's request once its fields are filled. */
+    private void submit(boolean getCode, JsonObject jsonObject) {
         String code = txtCode.getText().toString();
         String passwd = txtPasswd.getText().toString();
-        if (mode != MODE_RESET && !checkAgree.isChecked()) {
-            ToastUtils.showShort("请先阅读并同意用户协议");
-        } else if (jsonObject.get("phone").getAsString().isEmpty()) {
+        if (jsonObject.get("phone").getAsString().isEmpty()) {
             ToastUtils.showShort("请输入手机号");
+        } else if (getCode) {
+            showProgress();
+            loginViewModel.sendLoginCode(requestBody(jsonObject));
+        } else if (mode != MODE_RESET && !checkAgree.isChecked()) {
+            ToastUtils.showShort("请先阅读并同意用户协议");
         } else if (mode != MODE_PASSWD && code.isEmpty()) {
             ToastUtils.showShort("请输入验证码");
         } else if (mode != MODE_CODE && passwd.isEmpty()) {

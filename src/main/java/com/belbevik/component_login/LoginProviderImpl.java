@@ -5,7 +5,6 @@ import android.content.Context;
 import com.belbevik.core.util.LoginProvider;
 import com.tencent.mmkv.MMKV;
 
-/** Route "/login/provider". */
 public class LoginProviderImpl implements LoginProvider {
 
     @Override

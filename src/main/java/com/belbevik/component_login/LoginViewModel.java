@@ -9,7 +9,6 @@ import com.belbevik.core.net.BaseApi;
 
 import okhttp3.RequestBody;
 
-/** The account requests of the login and cancellation screens; a failure posts null. */
 public class LoginViewModel extends ViewModel {
     public MutableLiveData<LoginCodeBean> codeLiveData = new MutableLiveData<>();
     public MutableLiveData<UserEntity> loginLiveData = new MutableLiveData<>();
@@ -20,7 +19,6 @@ public class LoginViewModel extends ViewModel {
         BaseApi.call("code", body, LoginCodeBean.class, codeLiveData);
     }
 
-    /** By code ("phone", "code", "key") or by password ("phone", "password"). */
     public void login(RequestBody body) {
         BaseApi.call("login", body, UserEntity.class, loginLiveData);
     }

@@ -18,10 +18,6 @@ import com.belbevik.sd.component.main.ShortVideoFragment;
 import com.belbevik.sd.component.main.WebFragment;
 import com.tencent.mmkv.MMKV;
 
-/**
- * The application: MMKV, utilcode and ARouter with its routes, the logged-in user, and the app
- * scope that getAppScopeVM serves.
- */
 public class BaseApp extends Application implements ViewModelStoreOwner {
     private static BaseApp instance;
     private final ViewModelStore viewModelStore = new ViewModelStore();
@@ -38,7 +34,6 @@ public class BaseApp extends Application implements ViewModelStoreOwner {
         MMKV.initialize(this);
         Utils.init(this);
         ARouter.init(this);
-        // No annotation processor or Gradle plugin registers the routes in this build.
         route(RouteType.FRAGMENT, WebFragment.class, "/main/openurl");
         route(RouteType.FRAGMENT, ShortVideoFragment.class, "/short/video");
         route(RouteType.FRAGMENT, PoliticsNetFragment.class, "/politics/frag/PoliticsNetFragment");

@@ -10,7 +10,6 @@ import butterknife.ButterKnife;
 
 import com.tencent.mmkv.MMKV;
 
-/** An activity that shows getContentViewId(), binds its views and then calls init(). */
 public abstract class BaseAty extends FragmentActivity {
     protected MMKV mmkv;
 

@@ -23,7 +23,6 @@ import com.belbevik.core.view.FloatWindowView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A fragment that inflates getContentViewId(), binds its views, then calls initView() and initViewModel(). */
 public abstract class BaseFragment extends Fragment {
     protected final String TAG = getClass().getSimpleName();
 
@@ -40,7 +39,10 @@ public abstract class BaseFragment extends Fragment {
         initViewModel();
     }
 
-    protected abstract int getContentViewId();
+    /** A list, unless the fragment has a layout of its own. */
+    protected int getContentViewId() {
+        return android.R.layout.list_content;
+    }
 
     protected abstract void initView();
 
@@ -51,16 +53,13 @@ public abstract class BaseFragment extends Fragment {
         return new ViewModelProvider(BaseApp.getInstance()).get(modelClass);
     }
 
-    /**
-     * Lists the titles of the server's items at path in this fragment's list
-     * (android.R.layout.list_content); a tapped item with a "url" plays in the float window.
-     */
     protected void showList(String path) {
         ListView listView = requireView().findViewById(android.R.id.list);
         MutableLiveData<List<JsonObject>> items = new MutableLiveData<>();
         items.observe(getViewLifecycleOwner(), list -> {
+            if (list == null) return;
             List<String> titles = new ArrayList<>();
-            for (JsonObject item : list == null ? new ArrayList<JsonObject>() : list) titles.add(item.get("title").getAsString());
+            for (JsonObject item : list) titles.add(item.get("title").getAsString());
             listView.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, titles));
             listView.setOnItemClickListener((parent, view, position, id) -> {
                 if (list.get(position).has("url")) {

@@ -1,6 +1,5 @@
 package com.belbevik.core.channeldao;
 
-/** A news channel: its id, name, type and the param the server knows it by. */
 public class ChannelData {
     private final int id;
     private final String name;

@@ -10,7 +10,6 @@ import com.belbevik.component_tv.fragment.TVAndRadioFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A page per media column: "choose" shows the chosen programmes, "tv" and "radio" the channels. */
 public class FragmentPagerAdapter extends FragmentStateAdapter {
     private List<FrgBean> items = new ArrayList<>();
 

@@ -1,6 +1,5 @@
 package com.belbevik.core.fgm;
 
-/** A column of the media tab, as "mediaConfig.items" gives it. */
 public class FrgBean {
     private String title;
     private boolean show;

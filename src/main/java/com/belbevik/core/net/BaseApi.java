@@ -22,15 +22,10 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** The app's one HTTP client and its calls to the server, whose address is the base_url setting. */
 public class BaseApi {
     public static final CookieJar COOKIE_JAR = new CookieJarImpl();
     private static final OkHttpClient CLIENT = new OkHttpClient.Builder().cookieJar(COOKIE_JAR).build();
 
-    /**
-     * Asks the server for path, a POST when body is given, and posts the answer read as type (for
-     * String, its "msg") to result; a failure shows the server's message and posts null.
-     */
     public static <T> void call(String path, RequestBody body, Type type, MutableLiveData<T> result) {
         HttpUrl url = HttpUrl.get(BaseApp.getInstance().getString(R.string.base_url)).resolve(path);
         Request.Builder request = new Request.Builder().url(url);

@@ -3,7 +3,6 @@ package com.belbevik.core.util;
 import android.os.SystemClock;
 import android.view.View;
 
-/** Calls onNoDoubleClick for a click, but not for a second one within a short interval. */
 public abstract class NoDoubleClickListener implements View.OnClickListener {
     private static final long INTERVAL = 1000;
     private long lastClickTime = -INTERVAL;

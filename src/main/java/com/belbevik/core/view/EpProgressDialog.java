@@ -3,7 +3,6 @@ package com.belbevik.core.view;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-/** A plain progress dialog. */
 public class EpProgressDialog extends ProgressDialog {
 
     private EpProgressDialog(Context context) {

@@ -13,45 +13,33 @@ import android.widget.VideoView;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-/** An activity's one floating player, shown over its content. */
+/** An activity's one floating player: a title, the video and a close control over its content. */
 public class FloatWindowView extends LinearLayout {
     private static final Map<Activity, FloatWindowView> INSTANCES = new WeakHashMap<>();
-    private final Activity activity;
-    private final TextView title;
-    private final VideoView videoView;
+    private final TextView title = new TextView(getContext());
+    private final VideoView videoView = new VideoView(getContext());
 
     private FloatWindowView(Activity activity) {
         super(activity);
-        this.activity = activity;
         setOrientation(VERTICAL);
         setBackgroundColor(Color.BLACK);
-        LinearLayout bar = new LinearLayout(activity);
-        title = new TextView(activity);
-        title.setTextColor(Color.WHITE);
-        bar.addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         TextView close = new TextView(activity);
         close.setText("关闭");
-        close.setTextColor(Color.WHITE);
         close.setOnClickListener(v -> close());
-        bar.addView(close);
-        addView(bar);
-        videoView = new VideoView(activity);
-        addView(videoView, LayoutParams.MATCH_PARENT, (int) (200 * getResources().getDisplayMetrics().density));
+        for (TextView text : new TextView[]{title, close}) {
+            text.setTextColor(Color.WHITE);
+            addView(text);
+        }
+        addView(videoView, -1, 400);
     }
 
     public static FloatWindowView newInstance(Activity activity) {
-        FloatWindowView view = INSTANCES.get(activity);
-        if (view == null) {
-            view = new FloatWindowView(activity);
-            INSTANCES.put(activity, view);
-        }
-        return view;
+        return INSTANCES.computeIfAbsent(activity, FloatWindowView::new);
     }
 
     public void play(String name, String url) {
         if (getParent() == null) {
-            ViewGroup content = activity.findViewById(android.R.id.content);
-            content.addView(this, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+            ((Activity) getContext()).<ViewGroup>findViewById(android.R.id.content).addView(this, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
         }
         title.setText(name);
         videoView.setVideoURI(Uri.parse(url));

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-/** A tab title that shows whether it is selected. */
 public class NavigationTitleView extends TextView implements IPagerTitleView {
 
     public NavigationTitleView(Context context) {
@@ -18,13 +17,13 @@ public class NavigationTitleView extends TextView implements IPagerTitleView {
     }
 
     @Override
-    public void onSelected(int index, int totalCount) {
+    public void onSelected() {
         setTextColor(Color.parseColor("#1E88E5"));
         setTypeface(Typeface.DEFAULT_BOLD);
     }
 
     @Override
-    public void onDeselected(int index, int totalCount) {
+    public void onDeselected() {
         setTextColor(Color.DKGRAY);
         setTypeface(Typeface.DEFAULT);
     }

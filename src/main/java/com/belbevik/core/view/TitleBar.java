@@ -8,26 +8,21 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-/** A title bar whose left button finishes its activity. */
 public class TitleBar extends FrameLayout {
-    private final TextView left;
-    private final TextView middle;
+    private final TextView left = new TextView(getContext());
+    private final TextView middle = new TextView(getContext());
 
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.parseColor("#1E88E5"));
-        int padding = (int) (12 * getResources().getDisplayMetrics().density);
-        left = new TextView(context);
+        setPadding(24, 36, 24, 36);
         left.setText("返回");
         left.setTextColor(Color.WHITE);
-        left.setPadding(padding, padding, padding, padding);
         left.setOnClickListener(v -> ((Activity) getContext()).finish());
-        addView(left, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.START | Gravity.CENTER_VERTICAL));
-        middle = new TextView(context);
+        addView(left);
         middle.setTextColor(Color.WHITE);
         middle.setTextSize(18);
-        middle.setPadding(0, padding, 0, padding);
-        addView(middle, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        addView(middle, new LayoutParams(-2, -2, Gravity.CENTER));
     }
 
     public void setLeftGone() {

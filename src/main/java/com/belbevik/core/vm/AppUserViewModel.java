@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModel;
 import com.belbevik.core.base.BaseApp;
 import com.belbevik.core.entity.UserEntity;
 
-/** The app-wide user state: the logged-in user, and a signal to close screens after a logout. */
 public class AppUserViewModel extends ViewModel {
     public MutableLiveData<UserEntity> userLiveData = new MutableLiveData<>(BaseApp.getInstance().getUserEntity());
     public MutableLiveData<Object> finishLiveData = new MutableLiveData<>();

@@ -3,7 +3,7 @@ package com.belbevik.component_politics.askPolitics.fragment;
 import com.belbevik.core.base.BaseFragment;
 import com.belbevik.core.common.adapter.widgets.politics.bean.PoliticsSettingBean;
 
-/** Route "/politics/frag/PoliticsNetFragment": the items of one politics tab, and of its cateid when given. */
+/** Route "/politics/frag/PoliticsNetFragment". */
 public class PoliticsNetFragment extends BaseFragment {
 
     @Override
@@ -11,10 +11,5 @@ public class PoliticsNetFragment extends BaseFragment {
         PoliticsSettingBean.TabBean tab = requireArguments().getParcelable("/politics/frag/PoliticsNetFragment/TAB");
         String cateid = requireArguments().getString("/politics/frag/PoliticsNetFragment/CATEID");
         showList("politics?tab=" + tab.getId() + (cateid == null ? "" : "&cateid=" + cateid));
-    }
-
-    @Override
-    protected int getContentViewId() {
-        return android.R.layout.list_content;
     }
 }

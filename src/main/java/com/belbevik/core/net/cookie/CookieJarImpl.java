@@ -14,7 +14,6 @@ import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
-/** The server's cookies, kept in SharedPreferences so that a session outlives a restart. */
 public class CookieJarImpl implements CookieJar {
 
     private static SharedPreferences prefs() {

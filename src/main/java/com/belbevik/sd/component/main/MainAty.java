@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.belbevik.component_login.LoginAty;
@@ -25,13 +24,8 @@ import com.belbevik.sd.R;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The start screen: a bottom bar built from the server's base config (or the stored copy when the
- * server can't be reached), an entry a menu item, and a last entry for the user.
- */
 public class MainAty extends BaseAty {
     private final List<Fragment> fragments = new ArrayList<>();
-    private final List<TextView> entries = new ArrayList<>();
     private int current;
 
     @Override
@@ -49,14 +43,14 @@ public class MainAty extends BaseAty {
                 mmkv.encode("base_config_info", config.toString());
                 mmkv.encode("politicsSet", config.get("politicsSet").toString());
             }
-            if (config != null) initMenus(config.getAsJsonArray("menus"));
+            if (config != null) initMenus(config);
         });
         BaseApi.call("config", null, JsonObject.class, configLiveData);
     }
 
-    private void initMenus(JsonArray menus) {
+    private void initMenus(JsonObject config) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (JsonElement menu : menus) {
+        for (JsonElement menu : config.getAsJsonArray("menus")) {
             String type = menu.getAsJsonObject().get("type").getAsString();
             Fragment fragment = "tv".equals(type) ? new TVFragment()
                     : "politics".equals(type) ? new PoliticsFragment() : new MainCommonFragment(menu.toString());
@@ -80,17 +74,15 @@ public class MainAty extends BaseAty {
         entry.setText(title);
         entry.setGravity(Gravity.CENTER);
         entry.setPadding(0, 24, 0, 24);
-        ((LinearLayout) findViewById(R.id.bottom_bar)).addView(entry, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        entries.add(entry);
+        ((LinearLayout) findViewById(R.id.bottom_bar)).addView(entry, new LinearLayout.LayoutParams(0, -2, 1));
         return entry;
     }
 
     private void select(int index) {
-        if (index != current) {
-            getSupportFragmentManager().beginTransaction().hide(fragments.get(current)).show(fragments.get(index)).commit();
-        }
-        entries.get(current).setTextColor(Color.DKGRAY);
-        entries.get(index).setTextColor(Color.parseColor("#1E88E5"));
+        getSupportFragmentManager().beginTransaction().hide(fragments.get(current)).show(fragments.get(index)).commit();
+        LinearLayout bar = findViewById(R.id.bottom_bar);
+        ((TextView) bar.getChildAt(current)).setTextColor(Color.DKGRAY);
+        ((TextView) bar.getChildAt(index)).setTextColor(Color.parseColor("#1E88E5"));
         current = index;
     }
 }

@@ -8,9 +8,6 @@ import butterknife.internal.Utils;
 import com.belbevik.core.view.TitleBar;
 import com.belbevik.sd.R;
 
-/**
- * Binds MainCommonFragment's title bar. unbind() reverses it.
- */
 public class MainCommonFragment_ViewBinding implements Unbinder {
   private MainCommonFragment target;
 

@@ -12,9 +12,6 @@ import com.belbevik.sd.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-/**
- * Binds PoliticsFragment's indicator, pager and back button. unbind() reverses it.
- */
 public class PoliticsFragment_ViewBinding implements Unbinder {
   private PoliticsFragment target;
 

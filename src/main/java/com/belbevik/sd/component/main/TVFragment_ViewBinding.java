@@ -11,9 +11,6 @@ import com.belbevik.sd.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-/**
- * Binds TVFragment's indicator and pager. unbind() reverses it.
- */
 public class TVFragment_ViewBinding implements Unbinder {
   private TVFragment target;
 

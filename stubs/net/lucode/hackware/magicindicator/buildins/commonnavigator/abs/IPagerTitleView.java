@@ -2,7 +2,7 @@ package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 /** Stand-in for MagicIndicator's IPagerTitleView: a title told whether its page is selected. */
 public interface IPagerTitleView {
-    void onSelected(int index, int totalCount);
+    void onSelected();
 
-    void onDeselected(int index, int totalCount);
+    void onDeselected();
 }

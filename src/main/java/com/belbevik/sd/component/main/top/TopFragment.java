@@ -5,7 +5,6 @@ import android.os.Bundle;
 import com.belbevik.core.base.BaseFragment;
 import com.belbevik.core.channeldao.ChannelData;
 
-/** The titles of a channel's articles. */
 public class TopFragment extends BaseFragment {
 
     public TopFragment() {
@@ -20,10 +19,5 @@ public class TopFragment extends BaseFragment {
     @Override
     protected void initView() {
         showList("articles?channel=" + requireArguments().getString("param"));
-    }
-
-    @Override
-    protected int getContentViewId() {
-        return android.R.layout.list_content;
     }
 }

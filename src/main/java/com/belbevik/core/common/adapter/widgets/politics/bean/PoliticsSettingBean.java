@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-/** The politics tab's settings: its tabs. */
 public class PoliticsSettingBean {
     private List<TabBean> tab;
 
@@ -13,7 +12,6 @@ public class PoliticsSettingBean {
         return tab;
     }
 
-    /** A tab: its title, whether it shows, and the id its page asks the server with. */
     public static class TabBean implements Parcelable {
         private String id;
         private String title;
