@@ -22,8 +22,13 @@ public class Launch extends AppTest {
         String name = System.getProperty("aty", "MainAty");
         Class<?> aty = Class.forName((name.equals("MainAty") ? "com.belbevik.sd.component.main." : "com.belbevik.component_login.") + name);
         View view = Robolectric.setupActivity(aty.asSubclass(Activity.class)).getWindow().getDecorView();
-        long end = System.currentTimeMillis() + 3000;
-        waitUntil(() -> System.currentTimeMillis() > end);
+        String[] shown = {""};
+        long[] since = {0};
+        waitUntil(() -> {
+            if (!texts(view).toString().equals(shown[0])) since[0] = System.currentTimeMillis();
+            shown[0] = texts(view).toString();
+            return System.currentTimeMillis() - since[0] > 1000;
+        });
         System.out.println(name + ": " + texts(view));
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
