@@ -61,12 +61,12 @@ public class MainAty extends BaseAty {
             addEntry(menu.getAsJsonObject().get("title").getAsString()).setOnClickListener(v -> select(index));
         }
         transaction.commit();
-        select(0);
         TextView user = addEntry("");
         user.setOnClickListener(v -> startActivity(new Intent(this,
                 BaseApp.getInstance().getUserEntity() == null ? LoginAty.class : LogoutAty.class)));
         getAppScopeVM(AppUserViewModel.class).userLiveData.observe(this,
                 userEntity -> user.setText(userEntity == null ? "登录" : userEntity.getNickname()));
+        select(0);
     }
 
     private TextView addEntry(String title) {
@@ -80,9 +80,10 @@ public class MainAty extends BaseAty {
 
     private void select(int index) {
         getSupportFragmentManager().beginTransaction().hide(fragments.get(current)).show(fragments.get(index)).commit();
-        LinearLayout bar = findViewById(R.id.bottom_bar);
-        ((TextView) bar.getChildAt(current)).setTextColor(Color.DKGRAY);
-        ((TextView) bar.getChildAt(index)).setTextColor(Color.parseColor("#1E88E5"));
         current = index;
+        LinearLayout bar = findViewById(R.id.bottom_bar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            ((TextView) bar.getChildAt(i)).setTextColor(i == index ? Color.parseColor("#1E88E5") : Color.DKGRAY);
+        }
     }
 }
