@@ -61,11 +61,14 @@ public class TabsTest extends AppTest {
     @Test
     public void politicsTabsListTheirOwnItems() throws Exception {
         MMKV.defaultMMKV().encode("politicsSet", config().get("politicsSet").toString());
-        FragmentActivity aty = host(new PoliticsFragment());
+        PoliticsFragment fragment = new PoliticsFragment();
+        FragmentActivity aty = host(fragment);
         View pager = aty.findViewById(R.id.view_pager2);
         waitUntil(() -> texts(pager).contains("路灯不亮何时修"));
-        assertEquals(Arrays.asList("最新问政", "部门回复"), texts(aty.findViewById(R.id.magic_indicator3)));
         assertFalse(texts(pager).contains("路灯已修复"));
+        aty.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        aty.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        assertEquals(Arrays.asList("最新问政", "部门回复"), texts(aty.findViewById(R.id.magic_indicator3)));
     }
 
     @Test

@@ -122,9 +122,8 @@ public class PoliticsFragment extends BaseFragment {
     protected void initViewModel() {
         // With no tabs the indicator and pager are never set up, leaving both empty.
         if (tab != null && tab.size() > 0) {
-            // Only tabsList is cleared; titles keeps earlier entries, so a second call would leave
-            // the two lists out of step.
             tabsList.clear();
+            titles.clear();
             for (int i = 0; i < tab.size(); i++) {
                 PoliticsSettingBean.TabBean tabBean = tab.get(i);
                 // Hidden tabs are dropped here, so pager positions count visible tabs only.
