@@ -30,7 +30,7 @@ public class FloatWindowView extends LinearLayout {
             text.setTextColor(Color.WHITE);
             addView(text);
         }
-        addView(videoView, -1, 400);
+        addView(videoView, LayoutParams.MATCH_PARENT, 400);
     }
 
     public static FloatWindowView newInstance(Activity activity) {
@@ -39,7 +39,7 @@ public class FloatWindowView extends LinearLayout {
 
     public void play(String name, String url) {
         if (getParent() == null) {
-            ((Activity) getContext()).<ViewGroup>findViewById(android.R.id.content).addView(this, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+            ((Activity) getContext()).<ViewGroup>findViewById(android.R.id.content).addView(this, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         }
         title.setText(name);
         videoView.setVideoURI(Uri.parse(url));

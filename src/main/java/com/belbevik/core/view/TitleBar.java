@@ -22,7 +22,7 @@ public class TitleBar extends FrameLayout {
         addView(left);
         middle.setTextColor(Color.WHITE);
         middle.setTextSize(18);
-        addView(middle, new LayoutParams(-2, -2, Gravity.CENTER));
+        addView(middle, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
     public void setLeftGone() {

@@ -74,7 +74,7 @@ public class MainAty extends BaseAty {
         entry.setText(title);
         entry.setGravity(Gravity.CENTER);
         entry.setPadding(0, 24, 0, 24);
-        ((LinearLayout) findViewById(R.id.bottom_bar)).addView(entry, new LinearLayout.LayoutParams(0, -2, 1));
+        ((LinearLayout) findViewById(R.id.bottom_bar)).addView(entry, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         return entry;
     }
 
