@@ -112,10 +112,9 @@ public class LogoutAty extends BaseAty {
                 // stays open.
                 if (!TextUtils.isEmpty(s)) {
                     //清除Cookie
-                    CookieJarImpl cookieJar = (CookieJarImpl) BaseApi.COOKIE_JAR;
                     // Both the HTTP client's cookie store and the WebView cookie store are
                     // cleared, so neither keeps the old session.
-                    cookieJar.getCookieStore().removeAllCookie();
+                    ((CookieJarImpl) BaseApi.COOKIE_JAR).getCookieStore().removeAllCookie();
                     CookieManager.getInstance().removeAllCookie();
                     ToastUtils.showShort(s);
 
