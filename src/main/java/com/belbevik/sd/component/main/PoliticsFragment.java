@@ -1,7 +1,6 @@
 package com.belbevik.sd.component.main;
 
 import android.content.Context;
-import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -76,12 +75,11 @@ public class PoliticsFragment extends BaseFragment {
 
         @Override
         public Fragment createFragment(int position) {
-            PoliticsNetFragment ff = (PoliticsNetFragment) ARouter.getInstance().build("/politics/frag/PoliticsNetFragment")
-                    .withParcelable("/politics/frag/PoliticsNetFragment/TAB", (Parcelable) tabsList.get(position))
+            return (PoliticsNetFragment) ARouter.getInstance().build("/politics/frag/PoliticsNetFragment")
+                    .withParcelable("/politics/frag/PoliticsNetFragment/TAB", tabsList.get(position))
                     .withString("/politics/frag/PoliticsNetFragment/CATEID", cateid)
                     .withInt("/politics/frag/PoliticsNetFragment/POSITION", position + 1)
                     .navigation();
-            return ff;
         }
 
         @Override
@@ -213,9 +211,9 @@ public class PoliticsFragment extends BaseFragment {
             FloatWindowView.newInstance(getActivity()).close();
         } else {
             //可能PoliticsFragment正处于显示中，只要判断子Fragment有没有正在播放的Video
-            PoliticsNetFragment frag2 = (PoliticsNetFragment) getChildFragmentManager().findFragmentByTag("f0");
-            if (frag2 != null && !frag2.isHidden() && frag2.isVisible()) {
-                frag2.onResume();
+            PoliticsNetFragment firstPage = (PoliticsNetFragment) getChildFragmentManager().findFragmentByTag("f0");
+            if (firstPage != null && !firstPage.isHidden() && firstPage.isVisible()) {
+                firstPage.onResume();
             }
         }
     }
