@@ -61,8 +61,8 @@ public class TVFragment extends BaseFragment {
         // by setData below.
         if (val.length() > 0) {
             try {
-                JSONObject obj1 = new JSONObject(val);
-                JSONObject media = obj1.getJSONObject("mediaConfig");
+                JSONObject config = new JSONObject(val);
+                JSONObject media = config.getJSONObject("mediaConfig");
                 mDataList = GsonUtils.fromJson(media.get("items").toString(), new TypeToken<List<FrgBean>>() {
                 }.getType());
             } catch (JSONException e) {
@@ -162,17 +162,17 @@ public class TVFragment extends BaseFragment {
      */
     private void setData() {
         mDataList = new ArrayList<>();
-        FrgBean frgBean = new FrgBean();
-        frgBean.setTitle("电视");
-        frgBean.setShow(true);
-        frgBean.setCate_type("tv");
+        FrgBean tvBean = new FrgBean();
+        tvBean.setTitle("电视");
+        tvBean.setShow(true);
+        tvBean.setCate_type("tv");
 
-        FrgBean frgBean2 = new FrgBean();
-        frgBean2.setTitle("广播");
-        frgBean2.setShow(true);
-        frgBean2.setCate_type("radio");
-        mDataList.add(frgBean);
-        mDataList.add(frgBean2);
+        FrgBean radioBean = new FrgBean();
+        radioBean.setTitle("广播");
+        radioBean.setShow(true);
+        radioBean.setCate_type("radio");
+        mDataList.add(tvBean);
+        mDataList.add(radioBean);
     }
 
     private TVRadioViewModel tvRadioViewModel;
@@ -202,18 +202,18 @@ public class TVFragment extends BaseFragment {
             for (int i : tvList) {
                 Log.i(TAG, "222onHiddenChanged:tvList== " + i);
 
-                TVAndRadioFragment tl = (TVAndRadioFragment) getChildFragmentManager().findFragmentByTag("f" + i);
-                if (tl != null) {
-                    tl.onPause();
+                TVAndRadioFragment tvPage = (TVAndRadioFragment) getChildFragmentManager().findFragmentByTag("f" + i);
+                if (tvPage != null) {
+                    tvPage.onPause();
                 }
             }
 
             for (int i : chooseList) {
                 Log.i(TAG, "222onHiddenChanged:chooseList== " + i);
 
-                CarefulChosenFragment cl = (CarefulChosenFragment) getChildFragmentManager().findFragmentByTag("f" + i);
-                if (cl != null) {
-                    cl.onPause();
+                CarefulChosenFragment chosenPage = (CarefulChosenFragment) getChildFragmentManager().findFragmentByTag("f" + i);
+                if (chosenPage != null) {
+                    chosenPage.onPause();
                 }
             }
         } else {
@@ -222,9 +222,9 @@ public class TVFragment extends BaseFragment {
             for (int i : tvList) {
                 Log.i(TAG, "onHiddenChanged:tvList== " + i);
 
-                TVAndRadioFragment tl = (TVAndRadioFragment) getChildFragmentManager().findFragmentByTag("f" + i);
-                if (tl != null && !tl.isHidden() && tl.isVisible()) {
-                    tl.onResume();
+                TVAndRadioFragment tvPage = (TVAndRadioFragment) getChildFragmentManager().findFragmentByTag("f" + i);
+                if (tvPage != null && !tvPage.isHidden() && tvPage.isVisible()) {
+                    tvPage.onResume();
                 }
             }
         }
